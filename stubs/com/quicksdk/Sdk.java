@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.quicksdk.utility.AppConfig;
 
 /**
- * Stand-in for QuickSDK's init: answers later on the main looper, failing on an empty product
+ * Stand-in for QuickSDK's init: answers half a second later on the main looper, failing on an empty product
  * code or key, else reading the channel settings from the app's meta-data.
  */
 public class Sdk {
@@ -20,7 +20,7 @@ public class Sdk {
 	}
 
 	public void init(final Activity activity, final String productCode, final String productKey) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -38,6 +38,6 @@ public class Sdk {
 				AppConfig.getInstance().productCode = productCode;
 				QuickSDK.getInstance().initNotifier.onSuccess();
 			}
-		});
+		}, 500L);
 	}
 }

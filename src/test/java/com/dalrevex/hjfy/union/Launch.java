@@ -45,7 +45,7 @@ public class Launch {
 	@Test
 	public void run() throws Exception {
 		start();
-		ShadowLooper.idleMainLooper();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		// What the Lua game calls at start.
 		RequestSDK.initSdkProvider("");
 		RequestSDK.init("");
