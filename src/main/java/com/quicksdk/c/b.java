@@ -43,7 +43,7 @@ final class b extends Thread {
 
 			do {
 				numread = is.read(tmpBytes);
-				downloadedSize += numread;
+				downloadedSize += Math.max(numread, 0);
 				this.a.i = (downloadedSize / 1024);
 				this.a.d.sendMessage(this.a.d.obtainMessage(3));
 				if (numread <= 0) {

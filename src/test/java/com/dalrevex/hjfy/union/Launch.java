@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class Launch {
 
 	/** The host's part: the launcher activity, the end of its splash, then the activity it asked for. */
-	static MainGame start() throws Exception {
+	public static MainGame start() throws Exception {
 		// A fresh process: clear what earlier runs in this sandbox left behind.
 		ShadowResponseSDK.messages.clear();
 		MainGame.initResult = -1;
