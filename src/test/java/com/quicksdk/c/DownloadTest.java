@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.dalrevex.hjfy.union.Launch;
+import com.dalrevex.hjfy.union.MainGame;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -61,14 +62,15 @@ public class DownloadTest {
 		server.start();
 		url = "http://127.0.0.1:" + server.getAddress().getPort();
 
-		download = new a(Launch.start(), new Handler(Looper.getMainLooper()) {
+		MainGame game = Launch.start();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		download = new a(game, new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message msg) {
 				whats.add(msg.what);
 				lastObj = msg.obj;
 			}
 		});
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 	}
 
 	@After
