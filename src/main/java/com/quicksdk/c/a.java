@@ -27,7 +27,7 @@ public final class a {
 
 	void e() {
 		File file = new File(this.g, this.a);
-		if (file.exists()) {
+		if (file.isFile()) {
 			file.delete();
 		}
 	}
@@ -38,6 +38,7 @@ public final class a {
 
 	public final void a(String url, String saveName) {
 		if (!this.e) {
+			this.e = true;
 			new b(this, url, saveName).start();
 		}
 	}

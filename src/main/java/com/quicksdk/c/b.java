@@ -22,10 +22,13 @@ final class b extends Thread {
 	}
 
 	public final void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			this.a.e = true;
 			URL connectURL = new URL(this.b);
-			HttpURLConnection conn = (HttpURLConnection) connectURL.openConnection();
+			conn = (HttpURLConnection) connectURL.openConnection();
 			conn.setRequestProperty("Accept-Encoding", "identity");
 			conn.connect();
 
@@ -35,11 +38,11 @@ final class b extends Thread {
 			int downloadedSize = 0;
 			int numread = 0;
 			byte[] tmpBytes = new byte[512];
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 
 			this.a.a = (System.currentTimeMillis() + ".apk");
 			File localFile = new File(this.a.g, this.a.a);
-			FileOutputStream fos = new FileOutputStream(localFile);
+			fos = new FileOutputStream(localFile);
 
 			do {
 				numread = is.read(tmpBytes);
@@ -66,6 +69,13 @@ final class b extends Thread {
 			Log.e("BaseLib U", "beginDownload ex");
 			ExUtils.printThrowableInfo(e);
 			this.a.d.sendMessage(this.a.d.obtainMessage(4, e.getMessage()));
+			try {
+				if (fos != null) fos.close();
+				if (is != null) is.close();
+			} catch (Exception closeEx) {
+				ExUtils.printThrowableInfo(closeEx);
+			}
+			if (conn != null) conn.disconnect();
 			this.a.e();
 		} finally {
 			Log.d("BaseLib U", "download finish");
