@@ -9,46 +9,46 @@ import com.quicksdk.utility.AppConfig;
 import java.io.File;
 
 public final class a {
-	private static final String b = "BaseLib U";
-	private Activity c;
-	boolean e = false;
-	boolean f = false;
+	static final String TAG = "BaseLib U";
+	private Activity activity;
+	boolean downloading = false;
+	boolean cancelled = false;
 	public String a = "";
-	String g = "";
-	Handler d;
-	int h = 0;
-	int i = 0;
+	String savePath = "";
+	Handler handler;
+	int totalKb = 0;
+	int downloadedKb = 0;
 
 	public a(Activity activity, Handler handler) {
-		this.c = activity;
-		this.d = handler;
-		g = d();
+		this.activity = activity;
+		this.handler = handler;
+		savePath = d();
 	}
 
-	void e() {
-		File file = new File(this.g, this.a);
+	void deleteFile() {
+		File file = new File(this.savePath, this.a);
 		if (file.isFile()) {
 			file.delete();
 		}
 	}
 
 	public final void a() {
-		this.f = true;
+		this.cancelled = true;
 	}
 
 	public final void a(String url, String saveName) {
-		if (!this.e) {
-			this.e = true;
-			new b(this, url, saveName).start();
+		if (!this.downloading) {
+			this.downloading = true;
+			new DownloadThread(this, url, saveName).start();
 		}
 	}
 
 	public final int b() {
-		return this.i;
+		return this.downloadedKb;
 	}
 
 	public final int c() {
-		return this.h;
+		return this.totalKb;
 	}
 
 	public final String d() {
@@ -59,7 +59,7 @@ public final class a {
 		if (Environment.getExternalStorageState().equals("mounted")) {
 			path = Environment.getExternalStorageDirectory() + downloadPath;
 		} else {
-			path = this.c.getCacheDir() + downloadPath;
+			path = this.activity.getCacheDir() + downloadPath;
 		}
 		File fileDir = new File(path);
 		if (!fileDir.exists()) {

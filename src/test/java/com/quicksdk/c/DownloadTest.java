@@ -114,10 +114,10 @@ public class DownloadTest {
 		waitFor(4);
 		assertEquals(Arrays.asList(4), whats);
 		assertTrue(((String) lastObj).contains("refused"));
-		for (int i = 0; i < 500 && download.e; i++) {
+		for (int i = 0; i < 500 && download.downloading; i++) {
 			Thread.sleep(10);
 		}
 		// the clean-up after a failure keeps the download folder for the next try
-		assertTrue(new File(download.g).isDirectory());
+		assertTrue(new File(download.savePath).isDirectory());
 	}
 }
