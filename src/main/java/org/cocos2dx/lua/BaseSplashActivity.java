@@ -33,7 +33,7 @@ public abstract class BaseSplashActivity extends Activity {
 		// context.
 		instance = this;
 		handler = new Handler();
-		imageView = (ImageView) findViewById(R.id.flash_screen_image);
+		imageView = findViewById(R.id.flash_screen_image);
 		jumpToGameActivity();
 
 	}

@@ -17,7 +17,7 @@ import com.fennelin.worldwarii.R;
  */
 public class MyProgressBar {
 	Dialog dialog;
-	private ProgressBar pro1;
+	private ProgressBar progressBar;
 	private TextView text1, text2;
 	Context context;
 
@@ -35,19 +35,19 @@ public class MyProgressBar {
 		View view = inflater.inflate(R.layout.myprogressbar, null);
 		dialog.setContentView(view);
 
-		pro1 = (ProgressBar) dialog.findViewById(R.id.progressBar1);
-		text1 = (TextView) dialog.findViewById(R.id.text1);
-		text2 = (TextView) dialog.findViewById(R.id.text2);
-		pro1.setIndeterminate(false);
-		pro1.setMax(100);
-		pro1.setProgress(0);
+		progressBar = dialog.findViewById(R.id.progressBar1);
+		text1 = dialog.findViewById(R.id.text1);
+		text2 = dialog.findViewById(R.id.text2);
+		progressBar.setIndeterminate(false);
+		progressBar.setMax(100);
+		progressBar.setProgress(0);
 		dialog.show();
 	}
 
 	public void setProgress(int progressValue) {
 
 		// Capped at 99 so the bar never reads complete before the dialog is closed.
-		pro1.setProgress(Math.min(progressValue, 99));
+		progressBar.setProgress(Math.min(progressValue, 99));
 
 	}
 

@@ -45,7 +45,6 @@ public class RequestSDK {
 		synchronized (RequestSDK.class) {
 			
 			bInitRequst = true;
-			MainGame game = (MainGame) sGameActivity;
 			String event = "initSucess";
 			switch (MainGame.initResult) {
 			case 0:
