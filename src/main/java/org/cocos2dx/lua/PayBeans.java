@@ -25,42 +25,42 @@ public class PayBeans {
 	 * into text.
 	 */
 	public static PayBeans resolve(String mStr) {
-		PayBeans PayBeans = init();
+		PayBeans payBeans = init();
 		JSONObject jsonObj;
 		try {
 			jsonObj = new JSONObject(mStr);
 			if (jsonObj.has("tradeID")) {
-				PayBeans.tradeID = jsonObj.getString("tradeID");
+				payBeans.tradeID = jsonObj.getString("tradeID");
 			}
 			if (jsonObj.has("extraInfo")) {
-				PayBeans.extraInfo = jsonObj.getString("extraInfo");
+				payBeans.extraInfo = jsonObj.getString("extraInfo");
 			}
 			if (jsonObj.has("callBackUrl")) {
-				PayBeans.callBackUrl = jsonObj.getString("callBackUrl");
+				payBeans.callBackUrl = jsonObj.getString("callBackUrl");
 			}
 			if (jsonObj.has("ptID")) {
-				PayBeans.ptID = jsonObj.getString("ptID");
+				payBeans.ptID = jsonObj.getString("ptID");
 			}
 			if (jsonObj.has("itemName")) {
-				PayBeans.itemName = jsonObj.getString("itemName");
+				payBeans.itemName = jsonObj.getString("itemName");
 			}
 			if (jsonObj.has("unitPrice")) {
-				PayBeans.unitPrice = jsonObj.getString("unitPrice");
+				payBeans.unitPrice = jsonObj.getString("unitPrice");
 			}
 			if (jsonObj.has("count")) {
-				PayBeans.count = jsonObj.getString("count");
+				payBeans.count = jsonObj.getString("count");
 			}
 			if (jsonObj.has("gold")) {
-				PayBeans.gold = jsonObj.getString("gold");
+				payBeans.gold = jsonObj.getString("gold");
 			}
 			if (jsonObj.has("description")) {
-				PayBeans.description = jsonObj.getString("description");
+				payBeans.description = jsonObj.getString("description");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			PayBeans =null;
+			payBeans = null;
 		}
-		return PayBeans;
+		return payBeans;
 	}
 	
 	/**
