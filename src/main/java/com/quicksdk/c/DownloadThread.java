@@ -26,7 +26,6 @@ final class DownloadThread extends Thread {
 		InputStream is = null;
 		FileOutputStream fos = null;
 		try {
-			this.owner.downloading = true;
 			URL connectURL = new URL(this.url);
 			conn = (HttpURLConnection) connectURL.openConnection();
 			conn.setRequestProperty("Accept-Encoding", "identity");
